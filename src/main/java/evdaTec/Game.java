@@ -67,7 +67,7 @@ public class Game {
 		level.restart();
 		level_clock.stopClock();
 		
-		while(level_clock.isFinished()){}
+		while(!level_clock.isFinished()){}
 		
 		level_clock = new LevelClock();
 		pool.submit(level_clock);		

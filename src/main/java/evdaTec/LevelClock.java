@@ -1,7 +1,7 @@
 package evdaTec;
 
 public class LevelClock implements Runnable{
-	private boolean stop = false, end = false, finished = false;
+	private volatile boolean stop = false, end = false, finished = false;
 	
 	public void run(){
 		 while(!end){

@@ -30,9 +30,9 @@ public class Fighter implements Runnable {
 						if(((Pokemon)gameCharacter).getWeapon() != null) 
 							hitforce += ((Pokemon)gameCharacter).getWeapon().force;
 						
-						((Monster)opponent).hit(hitforce);
+						opponent.hit(hitforce);
 	
-						if(((Monster)opponent).isDead())
+						if(opponent.isDead())
 							Game.pokemon.endFight((Monster)opponent);
 					}
 				}
@@ -42,7 +42,7 @@ public class Fighter implements Runnable {
 					
 					if(!end) {
 						int hitforce = (int)(Math.random() * gameCharacter.getForce());
-						((Pokemon)opponent).hit(hitforce);
+						opponent.hit(hitforce);
 					}
 				}
 			}

@@ -78,7 +78,7 @@ public class Level extends Thread {
 			List<Element> movablewalls = level.racine.getChild("Data").getChild("Walls").getChildren("MovableWall");
 			Iterator<Element> i = movablewalls.iterator();
 			while(i.hasNext()){
-				Element courant = (Element)i.next();
+				Element courant = i.next();
 				try {
 					this.addEntity(new MovableWall(new Point(courant.getAttribute("X").getIntValue(),courant.getAttribute("Y").getIntValue()),movablewallspic));
 				} catch (DataConversionException e) {
@@ -89,7 +89,7 @@ public class Level extends Thread {
 			List<Element> staticwalls = level.racine.getChild("Data").getChild("Walls").getChildren("StaticWall");
 			i = staticwalls.iterator();
 			while(i.hasNext()){
-				Element courant = (Element)i.next();
+				Element courant = i.next();
 				try {
 					this.addEntity(new StaticWall(new Point(courant.getAttribute("X").getIntValue(),courant.getAttribute("Y").getIntValue()),staticwallspic));
 				} catch (DataConversionException e) {
@@ -99,7 +99,7 @@ public class Level extends Thread {
 			List<Element> jewls = level.racine.getChild("Data").getChild("Jewels").getChildren("Jewel");
 			i = jewls.iterator();
 			while(i.hasNext()){
-				Element courant = (Element)i.next();
+				Element courant = i.next();
 				try {
 					this.addEntity(new Jewel(new Point(courant.getAttribute("X").getIntValue(),courant.getAttribute("Y").getIntValue()),entitiesData.getParam("Picture", "Jewels",courant.getAttributeValue("Name")),entitiesData.getIntParam("ScoreModifier", "Jewels",courant.getAttributeValue("Name")),courant.getAttributeValue("Name")));
 				} catch (DataConversionException e) {
@@ -109,7 +109,7 @@ public class Level extends Thread {
 			List<Element> foods = level.racine.getChild("Data").getChild("Food").getChildren("Food");
 			i = foods.iterator();
 			while(i.hasNext()){
-				Element courant = (Element)i.next();
+				Element courant = i.next();
 				try {
 					this.addEntity(new Food(new Point(courant.getAttribute("X").getIntValue(),courant.getAttribute("Y").getIntValue()),entitiesData.getParam("Picture", "Food",courant.getAttributeValue("Name")),entitiesData.getIntParam("LifeModifier", "Food",courant.getAttributeValue("Name")),courant.getAttributeValue("Name")));
 				} catch (DataConversionException e) {
@@ -119,7 +119,7 @@ public class Level extends Thread {
 			List<Element> monsters = level.racine.getChild("Data").getChild("Monsters").getChildren("Monster");
 			i = monsters.iterator();
 			while(i.hasNext()){
-				Element courant = (Element)i.next();
+				Element courant = i.next();
 				try {
 					this.addEntity(new Monster(new Point(courant.getAttribute("X").getIntValue(),courant.getAttribute("Y").getIntValue()),entitiesData.getParam("Picture", "Monsters",courant.getAttributeValue("Name")), entitiesData.getIntParam("Life", "Monsters",courant.getAttributeValue("Name")),entitiesData.getIntParam("Money", "Monsters",courant.getAttributeValue("Name")),entitiesData.getIntParam("Force", "Monsters",courant.getAttributeValue("Name")),entitiesData.getIntParam("Speed", "Monsters",courant.getAttributeValue("Name")),courant.getAttributeValue("Name")));
 				} catch (DataConversionException e) {
@@ -129,7 +129,7 @@ public class Level extends Thread {
 			List<Element> weapons = level.racine.getChild("Data").getChild("Weapons").getChildren("Weapon");
 			i = weapons.iterator();
 			while(i.hasNext()){
-				Element courant = (Element)i.next();
+				Element courant = i.next();
 				try {
 					this.addEntity(new Weapon(new Point(courant.getAttribute("X").getIntValue(),courant.getAttribute("Y").getIntValue()),entitiesData.getParam("Picture", "Weapons",courant.getAttributeValue("Name")), entitiesData.getIntParam("Force", "Weapons",courant.getAttributeValue("Name")),courant.getAttributeValue("Name")));
 				} catch (DataConversionException e) {
@@ -139,7 +139,7 @@ public class Level extends Thread {
 			List<Element> shields = level.racine.getChild("Data").getChild("Shields").getChildren("Shield");
 			i = shields.iterator();
 			while(i.hasNext()){
-				Element courant = (Element)i.next();
+				Element courant = i.next();
 				try {
 					this.addEntity(new Shield(new Point(courant.getAttribute("X").getIntValue(),courant.getAttribute("Y").getIntValue()),entitiesData.getParam("Picture", "Shields",courant.getAttributeValue("Name")), entitiesData.getIntParam("Force", "Shields",courant.getAttributeValue("Name")),courant.getAttributeValue("Name")));
 				} catch (DataConversionException e) {
@@ -208,7 +208,7 @@ public class Level extends Thread {
 			Iterator<LevelListener> i = listeners.iterator();
 			
 			while(i.hasNext()){
-				((LevelListener) i.next()).entityCreated(new EntityEvent(this, entity));
+				i.next().entityCreated(new EntityEvent(this, entity));
 			}
 		}
 		
@@ -216,7 +216,7 @@ public class Level extends Thread {
 			Iterator<LevelListener> i = listeners.iterator();
 			
 			while(i.hasNext()){
-				((LevelListener) i.next()).entityAdded(new EntityEvent(this, entity));
+				i.next().entityAdded(new EntityEvent(this, entity));
 			}
 		}
 		
@@ -224,7 +224,7 @@ public class Level extends Thread {
 			Iterator<LevelListener> i = listeners.iterator();
 			
 			while(i.hasNext()){
-				((LevelListener) i.next()).entityRemoved(new EntityEvent(this, entity));
+				i.next().entityRemoved(new EntityEvent(this, entity));
 			}
 		}
 		
@@ -232,7 +232,7 @@ public class Level extends Thread {
 			Iterator<LevelListener> i = listeners.iterator();
 			
 			while(i.hasNext()){
-				((LevelListener) i.next()).entityChanged(new EntityChangedEvent(this, entity, attributeName, oldValue));
+				i.next().entityChanged(new EntityChangedEvent(this, entity, attributeName, oldValue));
 			}
 		}
 		
@@ -240,7 +240,7 @@ public class Level extends Thread {
 			Iterator<LevelListener> i = listeners.iterator();
 			
 			while(i.hasNext()){
-				((LevelListener) i.next()).entityMoved(new EntityChangedEvent(this, entity, "life",oldValue));
+				i.next().entityMoved(new EntityChangedEvent(this, entity, "life",oldValue));
 			}
 		}
 		
@@ -248,7 +248,7 @@ public class Level extends Thread {
 			Iterator<LevelListener> i = listeners.iterator();
 			
 			while(i.hasNext()){
-				((LevelListener) i.next()).levelLoaded(new LevelEvent(this));
+				i.next().levelLoaded(new LevelEvent(this));
 			}
 		}
 		
@@ -257,7 +257,7 @@ public class Level extends Thread {
 			Iterator<LevelListener> i = listeners.iterator();
 			
 			while(i.hasNext()){
-				((LevelListener) i.next()).levelDone(new LevelEvent(this));
+				i.next().levelDone(new LevelEvent(this));
 			}
 		}
 		
@@ -265,7 +265,7 @@ public class Level extends Thread {
 			Iterator<LevelListener> i = listeners.iterator();
 			
 			while(i.hasNext()){
-				((LevelListener) i.next()).characterLifeChanged(new CharacterLifeChangedEvent(this, gameCharacter, delta));
+				i.next().characterLifeChanged(new CharacterLifeChangedEvent(this, gameCharacter, delta));
 			}
 		}
 		
@@ -273,7 +273,7 @@ public class Level extends Thread {
 			Iterator<LevelListener> i = listeners.iterator();
 			
 			while(i.hasNext()){
-				((LevelListener) i.next()).characterDead(new CharacterDeadEvent(this, gameCharacter));
+				i.next().characterDead(new CharacterDeadEvent(this, gameCharacter));
 			}
 		}
 		
@@ -281,7 +281,7 @@ public class Level extends Thread {
 			Iterator<LevelListener> i = listeners.iterator();
 			
 			while(i.hasNext()){
-				((LevelListener) i.next()).lessGoodWeapon(new LessGoodWeaponEvent(this, weapon));
+				i.next().lessGoodWeapon(new LessGoodWeaponEvent(this, weapon));
 			}
 		}
 		
@@ -289,7 +289,7 @@ public class Level extends Thread {
 			Iterator<LevelListener> i = listeners.iterator();
 			
 			while(i.hasNext()){
-				((LevelListener) i.next()).lessGoodShield(new LessGoodShieldEvent(this, shield));
+				i.next().lessGoodShield(new LessGoodShieldEvent(this, shield));
 			}
 		}
 		
@@ -297,7 +297,7 @@ public class Level extends Thread {
 			Iterator<LevelListener> i = listeners.iterator();
 			
 			while(i.hasNext()){
-				((LevelListener) i.next()).levelContentMoved(new LevelEvent(this));
+				i.next().levelContentMoved(new LevelEvent(this));
 			}
 		}
 		
@@ -305,7 +305,7 @@ public class Level extends Thread {
 			Iterator<LevelListener> i = listeners.iterator();
 			
 			while(i.hasNext()){
-				((LevelListener) i.next()).fightBegin(new FightBeginEvent(this, opponent));
+				i.next().fightBegin(new FightBeginEvent(this, opponent));
 			}
 		}
 		
@@ -313,7 +313,7 @@ public class Level extends Thread {
 			Iterator<LevelListener> i = listeners.iterator();
 			
 			while(i.hasNext()){
-				((LevelListener) i.next()).fightEnd(new FightEndEvent(this, opponent, winner));
+				i.next().fightEnd(new FightEndEvent(this, opponent, winner));
 			}
 		}
 		

@@ -63,7 +63,7 @@ public class Monster extends GameCharacter{
 		Entity e;
 	
 		while(i.hasNext()){
-			e = (Entity)i.next();
+			e = i.next();
 			if(e.getClassName().equals("StaticWall") || e.getClassName().equals("Monster") || e.getClassName().equals("Exit") ){
 				return false;
 			}

@@ -53,7 +53,7 @@ public class MovableWall extends MovableEntity{
 		Entity e;
 		
 		while(i.hasNext()){
-			e = (Entity)i.next();
+			e = i.next();
 			if(e.getClassName().contains("Wall") || e.getClassName().equals("Pokemon") || e.getClassName().equals("Key")  || e.getClassName().equals("Exit") ){
 				return false;
 			}

@@ -92,9 +92,9 @@ public class Game {
 		XmlFileReader maps = new XmlFileReader("Data/maps.xml");
 		String XmlFile = null;
 		@SuppressWarnings("unchecked")
-		List<Element> level = maps.racine.getChildren("Map");
+		List<Element> levels = maps.racine.getChildren("Map");
 		
-		for (Element courant : level) {
+		for (Element courant : levels) {
 			try {
 				if (courant.getAttribute("Level")
 						.getIntValue() == nlevel) {
@@ -118,8 +118,8 @@ public class Game {
 		Collection<Integer> ids = new ArrayList<Integer>();
 		XmlFileReader maps = new XmlFileReader("Data/maps.xml");
 		@SuppressWarnings("unchecked")
-		List<Element> level = maps.racine.getChildren("Map");
-		for (Element courant : level) {
+		List<Element> levels = maps.racine.getChildren("Map");
+		for (Element courant : levels) {
 			try {
 				int lev = courant.getAttribute("Level").getIntValue();
 				String xml = "Data/" + courant.getAttributeValue("XmlFile");
@@ -137,8 +137,8 @@ public class Game {
 	public static Collection<String> getLevelFilesNames() {
 		Collection<String> fnames = new ArrayList<String>();
 		XmlFileReader maps = new XmlFileReader("Data/maps.xml");
-		List<Element> level = maps.racine.getChildren("Map");
-		for (Element courant : level) {
+		List<Element> levels = maps.racine.getChildren("Map");
+		for (Element courant : levels) {
 			String xml = "Data/" + courant.getAttributeValue("XmlFile");
 			if (new File(xml).exists() == true)
 				fnames.add(xml);
@@ -149,9 +149,9 @@ public class Game {
 	@SuppressWarnings("unchecked")
 	public static void checkMaps(){
 		XmlFileReader maps = new XmlFileReader("Data/maps.xml");
-		List<Element> level = maps.racine.getChildren("Map");
+		List<Element> levels = maps.racine.getChildren("Map");
 		Collection<String> err = new ArrayList<String>();
-		for (Element courant : level) {
+		for (Element courant : levels) {
 			String xml = "Data/" + courant.getAttributeValue("XmlFile");
 			if (new File(xml).exists() == false)
 				err.add("Le fichier '" + xml + "' n'existe pas...");

@@ -96,8 +96,8 @@ public class Level extends Thread {
 					System.out.println("error : "+e);
 				}
 			}
-			List<Element> jewls = level.racine.getChild("Data").getChild("Jewels").getChildren("Jewel");
-			i = jewls.iterator();
+			List<Element> jewels = level.racine.getChild("Data").getChild("Jewels").getChildren("Jewel");
+			i = jewels.iterator();
 			while(i.hasNext()){
 				Element courant = i.next();
 				try {

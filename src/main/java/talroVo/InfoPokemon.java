@@ -24,7 +24,7 @@ public class InfoPokemon extends JPanel {
 	private JLabel pokLife = new JLabel(" - Vie : " + Game.pokemon.getLife());
 	private JLabel pokMoney = new JLabel(" - Argent : " + Game.pokemon.getMoney());
 	private JLabel pokForce = new JLabel(" - Force : " + Game.pokemon.getForce());
-	private JLabel pokKey = new JLabel(" - Cl\u00e9 : Non");
+	private JLabel pokKey = new JLabel(" - Clé : Non");
 
 	private JPanel weap = new JPanel();
 	private JLabel weapTitle = new JLabel("Arme", JLabel.CENTER);
@@ -49,7 +49,7 @@ public class InfoPokemon extends JPanel {
 		pok.setBackground(Color.decode("#C5D9F1"));
 		pokeTitle.setOpaque(true);
 		pokeTitle.setBackground(Color.decode("#8FB5DA"));
-		pokeTitle.setPreferredSize(new Dimension(100, 15));
+		pokeTitle.setPreferredSize(new Dimension(width, 15));
 		pokeTitle.setBorder(BorderFactory.createLineBorder(Color.black));
 
 		pok.add(pokeTitle);

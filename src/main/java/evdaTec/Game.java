@@ -90,7 +90,7 @@ public class Game {
 
 	private static String findXmlFileForLevel(int nlevel) throws InvalidAttributeValueException, FileNotFoundException {
 		XmlFileReader maps = new XmlFileReader("Data/maps.xml");
-		String XmlFile = null;
+		String xmlFile = null;
 		@SuppressWarnings("unchecked")
 		List<Element> levels = maps.racine.getChildren("Map");
 		
@@ -98,20 +98,20 @@ public class Game {
 			try {
 				if (courant.getAttribute("Level")
 						.getIntValue() == nlevel) {
-					XmlFile = courant.getAttribute("XmlFile").getValue();
+					xmlFile = courant.getAttribute("XmlFile").getValue();
 				}
 			} catch (DataConversionException e) {
 				e.printStackTrace();
 			}
 		}
-		if (XmlFile == null)
+		if (xmlFile == null)
 			throw new InvalidAttributeValueException("numero de level non trouvé (" + nlevel + ")");
-		XmlFile = "Data/" + XmlFile;
+		xmlFile = "Data/" + xmlFile;
 			
-		if (new File(XmlFile).exists() == false)
+		if (new File(xmlFile).exists() == false)
 			throw new FileNotFoundException("le fichier designé par le numero "+ nlevel + " est inexistent");
 			
-		return XmlFile;
+		return xmlFile;
 	}
 
 	public static Collection<Integer> getLevelIdentifiers() {

@@ -26,7 +26,7 @@ public class InfoPokemonListener implements LevelListener {
 	}
 
 	@Override
-	public void levelDone(LevelEvent Event) {
+	public void levelDone(LevelEvent event) {
 	}
 
 	@Override

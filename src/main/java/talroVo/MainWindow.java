@@ -20,16 +20,16 @@ public class MainWindow extends JFrame {
 	private void build() {
 		setTitle("Labyrithme");
 
-		JMenuBar MenuBar = new JMenuBar();
-		setJMenuBar(MenuBar);
+		JMenuBar menuBar = new JMenuBar();
+		setJMenuBar(menuBar);
 
-		JMenu File = new JMenu("Fichier");
-		MenuBar.add(File);
+		JMenu fileMenu = new JMenu("Fichier");
+		menuBar.add(fileMenu);
 
-		JMenuItem Exit = new JMenuItem("Quitter");
-		File.add(Exit);
+		JMenuItem exitItem = new JMenuItem("Quitter");
+		fileMenu.add(exitItem);
 
-		Exit.addActionListener(new ActionListener() {
+		exitItem.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent ae) {
 				System.exit(0);
